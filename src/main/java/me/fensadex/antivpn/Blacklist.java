@@ -18,25 +18,28 @@ public class Blacklist {
      * Returns true on the first matching line. Lines that fail to parse are printed and skipped.
      */
     public boolean IPBlacklisted(String IP) {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
 
-        //Read line by line from the blacklist file
-        String line = getNextLine(reader);
-        while(line != null) {
-            IPRange ipRange = null;
-            //Create an IP range object, if the range is invalid, then don't use that object because it is invalid.
-            try {
-                ipRange = new IPRange(line);
-            } catch (Exception e) {
-                e.printStackTrace();
+            //Read line by line from the blacklist file
+            String line = getNextLine(reader);
+            while(line != null) {
+                IPRange ipRange = null;
+                //Create an IP range object, if the range is invalid, then don't use that object because it is invalid.
+                try {
+                    ipRange = new IPRange(line);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                //If the range is not null then check if the IP given can be compared.
+                if(ipRange != null && ipRange.compareNoSubnet(IP)) {
+                    //The IP came from a blacklisted IP range.
+                    return true;
+                }
+                //Repeat but with a different IP range.
+                line = getNextLine(reader);
             }
-            //If the range is not null then check if the IP given can be compared.
-            if(ipRange != null && ipRange.compareNoSubnet(IP)) {
-                //The IP came from a blacklisted IP range.
-                return true;
-            }
-            //Repeat but with a different IP range.
-            line = getNextLine(reader);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         //The IP did not match any invalid IP's to kick the player joining for.
         return false;

@@ -89,13 +89,18 @@ public class IPRange {
 
     public boolean compareNoSubnet(String IPAddress) {
         String[] splitIP = splitIP(IPAddress);
-        String[] splitRange = IPRange.split("/");
+        if(splitIP == null) {
+            return false;
+        }
+        String[] splitStart = splitIP(startAddress);
+        String[] splitEnd = splitIP(endAddress);
 
         String splitIP3 = splitIP[3];
         splitIP[3] = "0";
         String IPNoSubnet = splitIP[0]+'.'+splitIP[1]+'.'+splitIP[2]+'.'+"0";
 
-        if(IPNoSubnet.equals(splitRange[0]) && (Integer.valueOf(splitIP3) <= Integer.valueOf(splitRange[1]))) {
+        if(IPNoSubnet.equals(splitStart[0]+'.'+splitStart[1]+'.'+splitStart[2]+'.'+"0") && Integer.valueOf(splitStart[3]) <= Integer.valueOf(splitIP3)
+                && (Integer.valueOf(splitIP3) <= Integer.valueOf(splitEnd[3]))) {
             return true;
         }else {
             return false;

@@ -37,5 +37,8 @@ class IPRangeTest {
         assertTrue(range.compareNoSubnet("192.0.2.100"));
         assertFalse(range.compareNoSubnet("192.0.2.101"));
         assertFalse(range.compareNoSubnet("192.0.3.1"));
+        assertTrue(new IPRange("192.0.2.7").compareNoSubnet("192.0.2.7"));
+        assertTrue(new IPRange("192.0.2.5/30").compareNoSubnet("192.0.2.5"));
+        assertFalse(new IPRange("192.0.2.5/30").compareNoSubnet("192.0.2.4"));
     }
 }
