@@ -95,12 +95,10 @@ public class IPRange {
         String[] splitStart = splitIP(startAddress);
         String[] splitEnd = splitIP(endAddress);
 
-        String splitIP3 = splitIP[3];
-        splitIP[3] = "0";
         String IPNoSubnet = splitIP[0]+'.'+splitIP[1]+'.'+splitIP[2]+'.'+"0";
 
-        if(IPNoSubnet.equals(splitStart[0]+'.'+splitStart[1]+'.'+splitStart[2]+'.'+"0") && Integer.valueOf(splitStart[3]) <= Integer.valueOf(splitIP3)
-                && (Integer.valueOf(splitIP3) <= Integer.valueOf(splitEnd[3]))) {
+        if(IPNoSubnet.equals(splitStart[0]+'.'+splitStart[1]+'.'+splitStart[2]+'.'+"0") && Integer.valueOf(splitStart[3]) <= Integer.valueOf(splitIP[3])
+                && (Integer.valueOf(splitIP[3]) <= Integer.valueOf(splitEnd[3]))) {
             return true;
         }else {
             return false;
