@@ -4,7 +4,7 @@ public class IPRange {
     String startAddress = "";
     String endAddress = "";
 
-    String IPRange = "";
+    String rangeText = "";
 
     /**
      * This constructor creates ranged ips such as from 203.0.113.10 to 203.0.113.30.
@@ -12,7 +12,7 @@ public class IPRange {
     public IPRange(String startAddress, String endAddress) {
         this.startAddress = startAddress;
         this.endAddress = endAddress;
-        IPRange = startAddress + "/" + splitIP(this.endAddress)[3];
+        rangeText = startAddress + "/" + splitIP(this.endAddress)[3];
     }
 
     /**
@@ -23,7 +23,7 @@ public class IPRange {
      * @throws Exception When the IP given is not a valid IP or range used for comparing.
      */
     public IPRange(String rangeText) throws Exception {
-        IPRange = rangeText;
+        this.rangeText = rangeText;
         // Only the dotted-four shape is checked here. Octets are not checked for being numbers
         // until a comparison parses them.
         String[] slashSplit = rangeText.split("/");
